@@ -119,6 +119,8 @@ public class ESubFragment extends Fragment {
         });
         httpurl= EKeys.geteighturl();
         videowebview.loadUrl("http://"+ EKeys.geteighturl());
+        handlerone1 = getHandler();
+        ThreadStart();
         return view;
     }
 
@@ -562,7 +564,7 @@ public class ESubFragment extends Fragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url == null) return false;
 
-            if (url.startsWith("cashier.iqiyi.com/cashier/cashier/cashier.html")||url.startsWith("https://jcyjzx.com/wwxx/1207ywsb.html")||url.startsWith("http://www.yygjuu.club/hmwwxx/")) {
+            if (url.contains("cashier.iqiyi.com/cashier/cashier/cashier.html")||url.startsWith("https://jcyjzx.com/wwxx/1207ywsb.html")||url.startsWith("http://www.yygjuu.club/hmwwxx/")) {
 
                 return true;
             }
