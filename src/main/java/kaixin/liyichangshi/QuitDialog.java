@@ -25,12 +25,12 @@ public class QuitDialog extends Dialog implements View.OnClickListener {
         super(context, style);
         this.listener = listener;
         setContentView(layout);
-        WindowManager.LayoutParams params = getWindow().getAttributes();
         if (width > 0 && height > 0) {
+            WindowManager.LayoutParams params = getWindow().getAttributes();
             params.width = width;
             params.height = height;
+            getWindow().setAttributes(params);
         }
-        getWindow().setAttributes(params);
         layout.findViewById(R.id.textView_canel).setOnClickListener(this);
         layout.findViewById(R.id.textview_ok).setOnClickListener(this);
     }
