@@ -108,6 +108,11 @@ public class ESubFragment extends Fragment {
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                videowebview.setVisibility(View.VISIBLE);
+            }
+
+            @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 videowebview.setVisibility(View.GONE);
             }
@@ -534,10 +539,9 @@ public class ESubFragment extends Fragment {
     }
     public class xWebViewClientent extends WebViewClient{
 
-        WebResourceResponse response;
-
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            WebResourceResponse response = null;
 
             String s = url.toLowerCase();
             subhttpurl="";
@@ -599,10 +603,9 @@ public class ESubFragment extends Fragment {
             }
 
             else if ( videowebview.canGoBack()) {
-                //判断webview
-                if (videowebview.getVisibility() != View.GONE) {
+                //显示webview
+                videowebview.setVisibility(View.VISIBLE);
                 videowebview.goBack();
-                }
                 return true; //返回上一页
             }
             else {

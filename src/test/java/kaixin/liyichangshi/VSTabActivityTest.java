@@ -230,10 +230,17 @@ public class VSTabActivityTest {
     }
 
     @Test
-    public void loadErrorHidesWebViewAndSslErrorCancels() {
+    public void loadErrorHidesWebViewUntilBackOrNextPageAndSslErrorCancels() {
         start();
         client().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "host lookup", "http://m.qingting.fm");
         assertEquals(View.GONE, webView.getVisibility());
+        shadowOf(webView).setCanGoBack(true);
+        assertTrue(pressBack());
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        client().onReceivedError(webView, WebViewClient.ERROR_CONNECT, "connect", "http://m.qingting.fm");
+        client().onPageStarted(webView, "http://m.lizhi.fm", null);
+        assertEquals(View.VISIBLE, webView.getVisibility());
 
         boolean[] cancelled = {false};
         client().onReceivedSslError(webView, new SslErrorHandler() {
