@@ -95,7 +95,7 @@ public class ESubFragment extends Fragment {
         }
          xwebchromeclient = new xWebChromeClient();
         videowebview.setWebChromeClient(xwebchromeclient);
-        videowebview.setWebViewClient(new xWebViewClientent() {
+        videowebview.setWebViewClient(new xWebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 if (top_showturnoff == 0 || top_showturnoff == 1) {
                     mActivity. tabLayout4.setVisibility(View.VISIBLE);
@@ -330,8 +330,8 @@ public class ESubFragment extends Fragment {
                         +" if(document.getElementsByClassName('m-all-radio-filter-inner').length>0){var inner=document.getElementsByClassName('m-all-radio-filter-inner');if(inner[0].getElementsByClassName('topb').length>0){var topb=inner[0].getElementsByClassName('topb');if(topb[0].getElementsByClassName('btn').length>0){var btn=topb[0].getElementsByClassName('btn');if(btn[0])btn[0].style.display='none';}}}"
                         +" if(document.getElementsByClassName('download-little').length>0){var box=document.getElementsByClassName('download-little');for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}" +
                         "if(document.getElementsByClassName('care-btn').length>0){var box=document.getElementsByClassName('care-btn');for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}";
-                String javascripua1 = "javascript:function hideOther() {"+strreplace1+strreplace2+strreplace3 +"}";
-                view.loadUrl(javascripua1);
+                String javascript = "javascript:function hideOther() {"+strreplace1+strreplace2+strreplace3 +"}";
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,200);");
 
             }
@@ -347,8 +347,8 @@ public class ESubFragment extends Fragment {
                         +" if(document.getElementsByClassName('subject-item')[0])document.getElementsByClassName('subject-item')[0].style.display='none';"
                         +"if(document.getElementsByClassName('downloadLayer hide').length>0){var box=document.getElementsByClassName('downloadLayer hide');for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"
                         +"if(document.getElementsByClassName('app-bar').length>0){var box=document.getElementsByClassName('app-bar');for(var i = 0;i<(box.length);i++){if(box[i])box[i].remove();}}";
-                String javascripuy = "javascript:function hideOther() {" + strrepl + "}";
-                view.loadUrl(javascripuy);
+                String javascript = "javascript:function hideOther() {" + strrepl + "}";
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,100);");
 
             }
@@ -404,8 +404,8 @@ public class ESubFragment extends Fragment {
                         +"if(document.getElementsByClassName('icon icon--download').length>0){var box=document.getElementsByClassName('icon icon--download');for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"
                         +"if(document.getElementsByClassName('ft').length>0){var ft=document.getElementsByClassName('ft');for(var i = 0;i<(ft.length);i++){if(ft[i].getElementsByClassName('btn').length>0){var btn=ft[i].getElementsByClassName('btn');if(btn[0])ft[i].style.display='none';}}}"
                         +"if(document.getElementsByClassName('list__i').length>0){var box=document.getElementsByClassName('list__i');for(var i = 0;i<(box.length);i++){if(box[i].getElementsByClassName('icon icon--lock').length>0){var right=box[i].getElementsByClassName('icon icon--lock');if(right[0])box[i].style.display='none';}}}";
-                String javascripuak12 = "javascript:function hideOther() {" +strreplacek1+ "}";
-                view.loadUrl(javascripuak12);
+                String javascript = "javascript:function hideOther() {" +strreplacek1+ "}";
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,100);");
 
             }
@@ -433,8 +433,8 @@ public class ESubFragment extends Fragment {
                         +"if(document.getElementsByClassName('player_hot_rank ')[0])document.getElementsByClassName('player_hot_rank ')[0].style.display='none';"
                         +"if(document.getElementsByClassName('item').length>0){var box=document.getElementsByClassName('item');for(var i = 0;i<(box.length);i++){if(box[i].getElementsByClassName('down').length>0){var down=box[i].getElementsByClassName('down');if(down[0])down[0].style.display='none';}}}"
                         +"if(document.getElementsByClassName('channel_panel isAll').length>0){var obox=document.getElementsByClassName('channel_panel isAll');if(obox[0].getElementsByClassName('item').length>0){var lis=obox[0].getElementsByClassName('item');for(var i = 0;i<(lis.length);i++){if(lis[i].getElementsByTagName('h5').length>0){var img=lis[i].getElementsByTagName('h5');if(img[0].innerHTML.indexOf('星座|运程')==0){if(lis[i])lis[i].style.display='none';}}}}}";
-                String javascripuak20 = "javascript:function hideOther() {" +strreplacek2+ "}";
-                view.loadUrl(javascripuak20);
+                String javascript = "javascript:function hideOther() {" +strreplacek2+ "}";
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,100);");
             }
             if (subhttpurl !=null && subhttpurl.contains("ximalaya.com")|| (httpurl == null && "m.qingting.fm".contains("ximalaya.com"))||(httpurl !=null&&httpurl.contains("ximalaya.com"))) {
@@ -461,8 +461,8 @@ public class ESubFragment extends Fragment {
                         +"if(document.getElementsByClassName('style_btns__qmnqb')[0])document.getElementsByClassName('style_btns__qmnqb')[0].style.display='none';"
                         +"if(document.getElementsByClassName('style_shiting__3uzEB')[0])document.getElementsByClassName('style_shiting__3uzEB')[0].style.display='none';"
                         +"if(document.getElementsByClassName('style_albumListItem__odGjl').length>0){var albumListItem=document.getElementsByClassName('style_albumListItem__odGjl');for(var i = 0;i<(albumListItem.length);i++){if(albumListItem[i].getElementsByClassName('style_vipIcon__8qMiT').length>0){var vipIcon=albumListItem[i].getElementsByClassName('style_vipIcon__8qMiT');if(vipIcon[0])albumListItem[i].style.display='none';}if(albumListItem[i].getElementsByClassName('style_paidIcon__bM_ED').length>0){var vipIcon=albumListItem[i].getElementsByClassName('style_paidIcon__bM_ED');if(vipIcon[0])albumListItem[i].style.display='none';}}}";
-                String javascripuak21 = "javascript:function hideOther() {" +strreplacek3+ "}";
-                view.loadUrl(javascripuak21);
+                String javascript = "javascript:function hideOther() {" +strreplacek3+ "}";
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,100);");
             }
             if (subhttpurl !=null && subhttpurl.contains("m.lrts.me")|| (httpurl == null && "m.qingting.fm".contains("m.lrts.me"))||(httpurl !=null&&httpurl.contains("m.lrts.me"))) {
@@ -499,8 +499,8 @@ public class ESubFragment extends Fragment {
                         +"if(document.getElementsByClassName('nav-list-item').length>0){var content=document.getElementsByClassName('nav-list-item');if(content[0].getElementsByClassName('title')[0]){document.getElementsByClassName('title')[0].innerHTML = '推荐';}}"
                         +"if(document.getElementsByClassName('lr-tabs-center van-tabs van-tabs--line').length>0){var content=document.getElementsByClassName('lr-tabs-center van-tabs van-tabs--line');if(content[0].getElementsByClassName('van-tabs__wrap van-tabs__wrap--content-top van-hairline--bottom')[0]){document.getElementsByClassName('van-tabs__wrap van-tabs__wrap--content-top van-hairline--bottom')[0].style.display='none';}}"
                         +"if(document.getElementsByClassName('right').length>0){var box=document.getElementsByClassName('right');for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}";
-                String javascripuak22 = "javascript:function hideOther() {" +strreplacek4+ "}";
-                view.loadUrl(javascripuak22);
+                String javascript = "javascript:function hideOther() {" +strreplacek4+ "}";
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,200);");
             }
             if (subhttpurl !=null && subhttpurl.contains("audio.html5.qq.com")|| (httpurl == null && "m.qingting.fm".contains("audio.html5.qq.com"))||(httpurl !=null&&httpurl.contains("audio.html5.qq.com"))) {
@@ -513,8 +513,8 @@ public class ESubFragment extends Fragment {
                         "if(document.getElementsByClassName('cb-flexbox  cb-flexbox--align-middle  modPushBar cb-pd-t--md cb-pd-b--md cb-pd-l--lg cb-pd-r--lg')[0])document.getElementsByClassName('cb-flexbox  cb-flexbox--align-middle  modPushBar cb-pd-t--md cb-pd-b--md cb-pd-l--lg cb-pd-r--lg')[0].style.display='none';" +
                         " if(document.getElementsByClassName('cb-tag  cb-tag--xs  cb-tag--danger  is-svg').length>0){var box=document.getElementsByClassName('cb-tag  cb-tag--xs  cb-tag--danger  is-svg');for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"
                         + "if(document.getElementsByClassName('shareJump')[0])document.getElementsByClassName('shareJump')[0].style.display='none';" ;
-                String javascripuak20 = "javascript:function hideOther() {" + strreplacak2 + "}";
-                view.loadUrl(javascripuak20);
+                String javascript = "javascript:function hideOther() {" + strreplacak2 + "}";
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,100);");
             }
             if (subhttpurl !=null && subhttpurl.contains("mini.qingting.fm")|| (httpurl == null && "m.qingting.fm".contains("mini.qingting.fm"))||(httpurl !=null&&httpurl.contains("mini.qingting.fm"))) {
@@ -529,15 +529,15 @@ public class ESubFragment extends Fragment {
                         "if(document.getElementsByClassName('row_b34c01e').length>0){var box=document.getElementsByClassName('row_b34c01e');for(var i = 0;i<(box.length);i++){if(box[i].getElementsByClassName('icon program-unpaid right_b482599').length>0){var right=box[i].getElementsByClassName('icon program-unpaid right_b482599');if(right[0])box[i].style.display='none';}}}"+
                         " if(document.getElementsByClassName('source_a2b829a')[0])document.getElementsByClassName('source_a2b829a')[0].style.display='none';";
 
-                String javascripuak20 = "javascript:function hideOther() {" + strreplacak3 + "}";
+                String javascript = "javascript:function hideOther() {" + strreplacak3 + "}";
 
-                view.loadUrl(javascripuak20);
+                view.loadUrl(javascript);
 
                 view.loadUrl("javascript:setInterval(hideOther,100);");
             }
         }
     }
-    public class xWebViewClientent extends WebViewClient{
+    public class xWebViewClient extends WebViewClient{
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
