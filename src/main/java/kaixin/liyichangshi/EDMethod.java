@@ -17,7 +17,7 @@ public class EDMethod {
      * Reads the page at url over HTTP as UTF-8 and returns the first group of regex in it,
      * or null where the page doesn't hold it. A failed read throws to the caller.
      */
-    public static String getBlogNetDate1(String url, String regex) throws IOException {
+    public static String getBlogNetData(String url, String regex) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         StringBuilder page = new StringBuilder();
         try {

@@ -175,7 +175,7 @@ public class ESubFragment extends Fragment {
             public void run() {
                 Message msg = new Message();
                 try {
-                    getstr = EDMethod.getBlogNetDate1("http://www.appconfig.example/csdnurltwo.html",
+                    getstr = EDMethod.getBlogNetData("http://www.appconfig.example/csdnurltwo.html",
                             "电台3软件开始(.*?)电台3软件结束");
                     StringSplit1(getstr,parameter,",");
                     if (list.get(7) !=null){
