@@ -59,8 +59,8 @@ public class ESubFragment extends Fragment {
     savedInstanceState) {
          // 填充布局
          View view = inflater.inflate(R.layout.tabsubfragment, container, false);
-        videoview = (FrameLayout) view.findViewById(R.id.video_view);
-        videowebview = (WebView) view.findViewById(R.id.video_webview);
+        videoview = view.findViewById(R.id.video_view);
+        videowebview = view.findViewById(R.id.video_webview);
         final WebSettings settings = videowebview.getSettings();
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setAppCacheEnabled(true);//是否使用缓存
@@ -161,8 +161,7 @@ public class ESubFragment extends Fragment {
     public void StringSplit1(String sourceStr, String[] sourceStrArray, String regex )
     {
         // 调用split函数根据自定义的字符串分割
-        String[] ss = new String[sourceStr.split(regex).length];
-        ss=sourceStr.split(regex);
+        String[] ss = sourceStr.split(regex);
         for(int i=0;i<ss.length;i++)
         {
             list.add(ss[i]);
@@ -544,7 +543,6 @@ public class ESubFragment extends Fragment {
             WebResourceResponse response = null;
 
             String s = url.toLowerCase();
-            subhttpurl="";
             subhttpurl=s;
 
             if (ADFilterTool.hasAdtih1(mActivity,s)) {
