@@ -84,13 +84,13 @@ public class ESubFragment extends Fragment {
         settings.setSupportZoom(true);   //设置可以支持缩放
         settings.setCacheMode(WebSettings.LOAD_NORMAL);
         //增加5.0以上webview https和http混合的问题
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             videowebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             videowebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
          xwebchromeclient = new xWebChromeClient();
